@@ -200,8 +200,6 @@ public class WifeDetails extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        item.getItemId();
-
       switch (item.getItemId()){
         // Respond to the action bar's Up/Home button
           case android.R.id.home:
